@@ -116,7 +116,8 @@ public class DeepVanish extends JavaPlugin
 				return true;
 			}
 			
-			Vanish.actionVanishPlayer((Player) sender);
+			if (sender instanceof Player)
+				Vanish.actionVanishPlayer((Player) sender);
 			return true;
 		}
 		
@@ -128,7 +129,8 @@ public class DeepVanish extends JavaPlugin
 				return true;
 			}
 			
-			Vanish.actionUnvanishPlayer((Player) sender);
+			if (sender instanceof Player)
+				Vanish.actionUnvanishPlayer((Player) sender);
 			return true;
 		}
 		
@@ -140,7 +142,8 @@ public class DeepVanish extends JavaPlugin
 				return true;
 			}
 			
-			Vanish.fakePlayerJoin((Player) sender);
+			if (sender instanceof Player)
+				Vanish.fakePlayerJoin((Player) sender);
 			return true;
 		}
 		
@@ -152,7 +155,8 @@ public class DeepVanish extends JavaPlugin
 				return true;
 			}
 			
-			Vanish.fakePlayerQuit((Player) sender);
+			if (sender instanceof Player)
+				Vanish.fakePlayerQuit((Player) sender);
 			return true;
 		}
 		
